@@ -554,6 +554,22 @@ public void grid(){
 }
 
 public void classe(){
+    output=createWriter("output/Forme.pde");//ecrit la forme en classe processing
+    output.println("class Forme{");
+    output.println("  void dessine(float x,float y){");
+    for(int i=0;i<nbp;i++)//sans alteration
+    {
+      String pos="x+"+(px[i]+rx[i])+",y+"+(py[i]+ry[i]);
+      if(cmd[i]==0){output.println("    beginShape();");}
+      if(cmd[i]==1){output.println("    endShape();");}
+      if(cmd[i]==-1&&co[i]==false){output.println("    vertex("+pos+");");}
+      if(cmd[i]==-1&&co[i]==true){output.println("    curveVertex("+pos+");");}
+      if(cmd[i]==2){output.println("    ellipse("+pos+","+cx[i]+","+cy[i]+");");}
+    }
+    output.println("  }");
+    output.println("}");
+    output.flush();
+    output.close();
 }
 
 public float testAlea(int min,int max, int type, int cale)
@@ -570,7 +586,7 @@ public float testAlea(int min,int max, int type, int cale)
 public void sauver()
 {
   
-    output=createWriter("/output/save.txt");
+    output=createWriter("output/save.txt");
     output.println(nbp);
     for(int i=0;i<nbp;i++)//save
     {
@@ -601,7 +617,7 @@ public void sauver()
 public void charger()
 {
     //input grande quantite de donnee
-    input=loadStrings("/output/save.txt");
+    input=loadStrings("output/save.txt");
     nbp=parseInt(input[0]);
     int i=0;
     int i2=0;
