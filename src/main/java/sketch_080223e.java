@@ -249,11 +249,11 @@ public void fait(){//fume de la fonction faire dessin
      }
      if(cmdt==(nbm+15))//calque de random
      {
-       if(mouseY<my[cmdt])
+       if(mouseY<my[cmdt]&&aleaCaleTmp<nbACale-1)
        {
          aleaCaleTmp++;
        }
-       if(mouseY>my[cmdt])
+       if(mouseY>my[cmdt]&&aleaCaleTmp>0)
        {
          aleaCaleTmp--;
        }
@@ -320,7 +320,7 @@ public void previsu()//previsualisation du trace suivant
    if(nbp>0&&cmda==1&&cmdt==-1&&cmd[nbp-1]!=0)
    {
      line(px[nbp-1]+solx+rx[nbp-1],py[nbp-1]+soly+ry[nbp-1],floor(mouseX/5)*5,floor(mouseY/5)*5);
-     if(coTmp==true&&cmd[nbp-2]!=0)
+     if(coTmp==true&&nbp>1&&cmd[nbp-2]!=0)
      {
        line(px[nbp-2]+solx+rx[nbp-2],py[nbp-2]+soly+ry[nbp-2],px[nbp-1]+solx+rx[nbp-1],py[nbp-1]+soly+ry[nbp-1]);
      }
@@ -618,6 +618,7 @@ public void charger()
 {
     //input grande quantite de donnee
     input=loadStrings("output/save.txt");
+    if(input==null){return;}//pas encore de sauvegarde
     nbp=parseInt(input[0]);
     int i=0;
     int i2=0;

@@ -94,6 +94,8 @@ public class sketch_080223eTest {
 
   @Test public void sauverCharger() {
     triangle();
+    clic(210, 35);//Load sans fichier : le dessin reste
+    assertEquals(5, s.nbp);
     clic(175, 35);//Save
     String[] lignes = PApplet.loadStrings(new File(dossier.getRoot(), "output/save.txt"));
     assertEquals(1 + 19 * 5, lignes.length);
@@ -127,6 +129,12 @@ public class sketch_080223eTest {
   @Test public void couture() {
     clic(280, 35);//C ON
     assertTrue(s.coTmp);
+    clic(70, 35);//E Sha, B Sha, Undo : un seul element avant la souris
+    clic(35, 35);
+    clic(140, 35);
+    image(200, 200, false);
+    image(200, 200, false);
+    clic(140, 35);
     triangle();
     assertTrue(s.co[1] && s.co[3]);
     assertFalse(rempli(183, 217));//curveVertex : trois points ne font pas de courbe
@@ -191,6 +199,12 @@ public class sketch_080223eTest {
     clic(378, 260);//Rf
     assertTrue(rempli(153, 302));//sans alteration
     assertFalse(rempli(103, 347));
+    clic(326, 265);//calque - : pas sous 0
+    assertEquals(0, s.aleaCaleTmp);
+    s.aleaCaleTmp = 99;
+    clic(326, 255);//ni au dela de la table
+    assertEquals(99, s.aleaCaleTmp);
+    s.aleaCaleTmp = 0;
     clic(326, 255);//calque +
     clic(352, 230);//R
     clic(105, 35);//Elli
