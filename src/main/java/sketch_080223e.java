@@ -652,7 +652,7 @@ public void charger()
     PApplet.main(new String[] { "sketch_080223e" });
   }
 
-	private final void initFields() {
+	private void initFields() {
 		maxi = 10000;
 		nbm = 10;
 		nbm2 = 21;
@@ -694,9 +694,9 @@ public void charger()
 		aleaCale = new int[maxi];
 		aleaType = new int[maxi];
 		enBas = new boolean[maxi];
-		mx = new float[(nbm + nbm2)];
-		my = new float[(nbm + nbm2)];
-		mr = new float[(nbm + nbm2)];
+		mx = new float[nbm + nbm2];
+		my = new float[nbm + nbm2];
+		mr = new float[nbm + nbm2];
 		tmpx = 0.0f;
 		tmpy = 0.0f;
 		tmpAleaType = 0;
@@ -704,7 +704,6 @@ public void charger()
 	}
 
 	public sketch_080223e() {
-		super();
 		initFields();
 	}
 
