@@ -163,7 +163,6 @@ public void fait(){//fume de la fonction faire dessin
      {
        cmda=0;
        cmd[nbp]=1;
-       cmda=0;
        nbp++;
      }
      if(cmdt==2)//ellipse
@@ -531,8 +530,7 @@ public void menu()
 
 public float longueur(float x1,float y1,float x2,float y2)
 {
-  float longueur=sqrt(sq(x2-x1)+sq(y2-y1));
-  return longueur;
+  return sqrt(sq(x2-x1)+sq(y2-y1));
 }
 
 public void grid(){
