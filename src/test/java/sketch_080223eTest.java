@@ -201,9 +201,9 @@ public class sketch_080223eTest {
     assertFalse(rempli(103, 347));
     clic(326, 265);//calque - : pas sous 0
     assertEquals(0, s.aleaCaleTmp);
-    s.aleaCaleTmp = 99;
+    s.aleaCaleTmp = s.nbACale - 1;
     clic(326, 255);//ni au dela de la table
-    assertEquals(99, s.aleaCaleTmp);
+    assertEquals(s.nbACale - 1, s.aleaCaleTmp);
     s.aleaCaleTmp = 0;
     clic(326, 255);//calque +
     clic(352, 230);//R
